@@ -11,6 +11,8 @@ import app.model.ModelKey;
 import app.query.QueryView;
 import app.store.StoreEntry;
 
+import checks.Checks;
+
 import com.google.zxing.FormatException;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.decoder.DataMask;
@@ -39,7 +41,7 @@ public final class MatrixParser {
     public MatrixParser(PreferenceStore store, String key) {
         kind = 0;
         target = store;
-        l8.a_2.l(key);
+        Checks.checkNotEmpty(key);
         this.source = key;
     }
 

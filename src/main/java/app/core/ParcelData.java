@@ -3,21 +3,25 @@ package app.core;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import checks.Checks;
+
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
+import util.ParcelWriter;
 
 public final class ParcelData extends AbstractSafeParcelable {
 
     public String name;
     public String tag;
-    public LocationParcel location;
+    public ValueRecord location;
     public long startTime;
     public boolean enabled;
     public String description;
-    public final EntryParcel primary;
+    public final ItemRecord primary;
     public long lastTime;
-    public EntryParcel secondary;
+    public ItemRecord secondary;
     public final long duration;
-    public final EntryParcel tertiary;
+    public final ItemRecord tertiary;
     public static final Parcelable.Creator<ParcelData> CREATOR = new TypedParcelCreator(1);
 
     /**
@@ -25,7 +29,7 @@ public final class ParcelData extends AbstractSafeParcelable {
      * entry parcels.
      */
     public ParcelData(ParcelData parcelData) {
-        l8.a_2.r(parcelData);
+        Checks.checkNotNull(parcelData);
         this.name = parcelData.name;
         this.tag = parcelData.tag;
         this.location = parcelData.location;
@@ -43,24 +47,24 @@ public final class ParcelData extends AbstractSafeParcelable {
     public final void writeToParcel(Parcel parcel, int flags) {
         // The value returned here goes to the closing call at the end, so every field write must
         // sit between the two.
-        int headerStart = l8.a_2.A0(20293, parcel);
+        int headerStart = ParcelWriter.beginHeader(20293, parcel);
         // Ids 2 to 12 identify the fields in the parcel. Changing or reusing one leaves data
         // written under the old id unreadable by the matching creator.
-        l8.a_2.w0(parcel, 2, this.name, false);
-        l8.a_2.w0(parcel, 3, this.tag, false);
-        l8.a_2.v0(parcel, 4, this.location, flags, false);
-        l8.a_2.t0(parcel, 5, this.startTime);
-        l8.a_2.k0(parcel, 6, this.enabled);
-        l8.a_2.w0(parcel, 7, this.description, false);
-        l8.a_2.v0(parcel, 8, this.primary, flags, false);
-        l8.a_2.t0(parcel, 9, this.lastTime);
-        l8.a_2.v0(parcel, 10, this.secondary, flags, false);
-        l8.a_2.t0(parcel, 11, this.duration);
-        l8.a_2.v0(parcel, 12, this.tertiary, flags, false);
-        l8.a_2.D0(headerStart, parcel);
+        ParcelWriter.writeString(parcel, 2, this.name, false);
+        ParcelWriter.writeString(parcel, 3, this.tag, false);
+        ParcelWriter.writeParcelable(parcel, 4, this.location, flags, false);
+        ParcelWriter.writeLong(parcel, 5, this.startTime);
+        ParcelWriter.writeBoolean(parcel, 6, this.enabled);
+        ParcelWriter.writeString(parcel, 7, this.description, false);
+        ParcelWriter.writeParcelable(parcel, 8, this.primary, flags, false);
+        ParcelWriter.writeLong(parcel, 9, this.lastTime);
+        ParcelWriter.writeParcelable(parcel, 10, this.secondary, flags, false);
+        ParcelWriter.writeLong(parcel, 11, this.duration);
+        ParcelWriter.writeParcelable(parcel, 12, this.tertiary, flags, false);
+        ParcelWriter.finishHeader(headerStart, parcel);
     }
 
-    public ParcelData(String name, String tag, LocationParcel location, long startTime, boolean enabled, String description, EntryParcel primary, long lastTime, EntryParcel secondary, long duration, EntryParcel tertiary) {
+    public ParcelData(String name, String tag, ValueRecord location, long startTime, boolean enabled, String description, ItemRecord primary, long lastTime, ItemRecord secondary, long duration, ItemRecord tertiary) {
         this.name = name;
         this.tag = tag;
         this.location = location;

@@ -27,6 +27,7 @@ import authdata.ProviderRecord;
 import authdata.SessionRecord;
 import authdata.TimePair;
 import authdata.TokenRecord;
+import checks.Checks;
 import common.ParcelableRecord;
 import parcels.ParcelReader;
 import results.AccountResult;
@@ -198,7 +199,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                 }
                 ParcelReader.ensureAtEnd(end, in);
                 // Arguments follow ascending id order, 2 through 12.
-                return new MultiPartRecord(field2, field3, field4, field5, field6, field7, field8, field9, field10, field11, field12);
+                return new ParcelData(field2, field3, field4, field5, field6, field7, field8, field9, field10, field11, field12);
             }
             case 2: {
                 int end = ParcelReader.readHeader(in);
@@ -700,7 +701,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                 // This type does not use the field-header format. It is a fixed sequence of a long
                 // followed by an int, read straight from the parcel with no end check, and the
                 // writer must keep that exact order.
-                ParcelWriter.checkNotNull(in, "source");
+                Checks.checkParameterNotNull(in, "source");
                 Object creator = TimestampedValue.CREATOR;
                 // The long is read into a local first because the constructor takes the int before
                 // the long. Reading inline in argument order would swap the two values on the
@@ -1119,7 +1120,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
             case 0:
                 return new TimedCounter[i];
             case 1:
-                return new MultiPartRecord[i];
+                return new ParcelData[i];
             case 2:
                 return new BundleHolder[i];
             case 3:

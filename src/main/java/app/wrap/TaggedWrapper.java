@@ -22,9 +22,10 @@ import authapi.AuthOutcome;
 
 import checks.Checks;
 
-import session.AuthResultRecord;
+import authdata.AuthResultRecord;
+import authdata.SessionRecord;
+
 import session.IdpState;
-import session.SessionRecord;
 import session.TotpEnrollmentSecret;
 
 import com.google.android.gms.internal.firebase_auth_api.zzafm;
@@ -186,8 +187,7 @@ public class TaggedWrapper implements MenuModeListener, MenuItemListener, EntryR
         if (((s_2)obj) != null) {
             DialogHost host = (DialogHost)this.target;
             if (host.showing) {
-                host.requireContent();
-                throw null;
+                host.dialog.setContentView(host.requireContent());
             }
         }
     }
@@ -338,8 +338,7 @@ public class TaggedWrapper implements MenuModeListener, MenuItemListener, EntryR
                 IdpState idpState = GenericIdpActivity.H;
                 Uri.Builder builder = uri.buildUpon();
                 if (task.isSuccessful()) {
-                    TokenResults.consume(task.getResult());
-                    throw null;
+                    return builder.appendQueryParameter("appCheckToken", TokenResults.consume(task.getResult())).build();
                 }
                 // On failure the URI comes back unchanged from the builder.
                 Log.e("GenericIdpActivity", "Unexpected error getting App Check token: " + task.getException().getMessage());
@@ -508,11 +507,11 @@ public class TaggedWrapper implements MenuModeListener, MenuItemListener, EntryR
             }
         }
 
-        // One argument is logged before the event name, while two or three follow it. With none or
-        // more than three, only the name is logged and the arguments are dropped.
+        // The event name goes first, then one to three arguments. With none or more than three,
+        // only the name is logged and the arguments are dropped.
         switch (arrayList.size()) {
             case 1: {
-                channel.log(arrayList.get(0), dumbCollectEventName);
+                channel.log(dumbCollectEventName, arrayList.get(0));
             }
             break;
             case 2: {

@@ -1,0 +1,9 @@
+package app.core;
+
+import java.util.List;
+import java.util.Map;
+
+public interface FetchResultHandler {
+
+    void handleFetchResult(String source, int status, Throwable error, byte[] body, Map<String, List<String>> headers);
+}

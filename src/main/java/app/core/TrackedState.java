@@ -1,0 +1,5 @@
+package app.core;
+
+/** A state whose changes StateTracker records. */
+public class TrackedState {
+}

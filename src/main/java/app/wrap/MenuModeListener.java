@@ -1,0 +1,6 @@
+package app.wrap;
+
+public interface MenuModeListener {
+
+    void onMenuModeChange(MenuModel menu);
+}

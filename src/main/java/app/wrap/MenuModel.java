@@ -1,0 +1,5 @@
+package app.wrap;
+
+/** The menu whose mode changed. */
+public class MenuModel {
+}

@@ -1,0 +1,5 @@
+package auth;
+
+/** A part of the sign-in service that a TaggedWrapper wraps. */
+public class Component {
+}

@@ -1,0 +1,5 @@
+package authapi;
+
+/** The outcome of a sign-in. */
+public interface AuthOutcome {
+}

@@ -1,0 +1,18 @@
+package authdata;
+
+import auth.AuthRecord;
+
+import authapi.AuthOutcome;
+
+public final class AuthResultRecord implements AuthOutcome {
+
+    public final AccountInfo userRecord;
+    public final TokenRecord additionalRecord;
+    public final AuthRecord detail;
+
+    public AuthResultRecord(AccountInfo userRecord, TokenRecord additionalRecord, AuthRecord detail) {
+        this.userRecord = userRecord;
+        this.additionalRecord = additionalRecord;
+        this.detail = detail;
+    }
+}

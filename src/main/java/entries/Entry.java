@@ -1,0 +1,5 @@
+package entries;
+
+/** An entry an event sink holds. */
+public class Entry {
+}

@@ -1,0 +1,5 @@
+package handles;
+
+/** What an event sink attaches and detaches. */
+public class Handle {
+}

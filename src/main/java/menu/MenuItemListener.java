@@ -1,0 +1,8 @@
+package menu;
+
+import android.view.MenuItem;
+
+public interface MenuItemListener {
+
+    boolean onMenuItemSelected(MenuItem menuItem);
+}

@@ -1,0 +1,5 @@
+package relay;
+
+/** What an event sink sends. */
+public class Payload {
+}

@@ -1,0 +1,5 @@
+package source;
+
+/** A signal an event sink passes on. */
+public class Signal {
+}

@@ -1,0 +1,5 @@
+package state;
+
+/** A state that can be changed. */
+public interface MutableState {
+}

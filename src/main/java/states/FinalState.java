@@ -1,0 +1,8 @@
+package states;
+
+public final class FinalState extends LoadState {
+
+    public FinalState(int rank) {
+        super(rank);
+    }
+}

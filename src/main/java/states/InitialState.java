@@ -1,0 +1,10 @@
+package states;
+
+public final class InitialState extends LoadState {
+
+    public static final InitialState INSTANCE = new InitialState();
+
+    private InitialState() {
+        super(0);
+    }
+}

@@ -1,0 +1,8 @@
+package states;
+
+public final class RankedState extends LoadState {
+
+    public RankedState(int rank) {
+        super(rank);
+    }
+}

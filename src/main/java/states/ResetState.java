@@ -1,0 +1,8 @@
+package states;
+
+public final class ResetState extends LoadState {
+
+    public ResetState() {
+        super(0);
+    }
+}

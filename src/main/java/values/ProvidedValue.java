@@ -1,0 +1,5 @@
+package values;
+
+/** A value a ValueProvider gives. */
+public class ProvidedValue {
+}
