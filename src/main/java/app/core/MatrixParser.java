@@ -19,7 +19,7 @@ import com.google.zxing.qrcode.decoder.DataMask;
 import com.google.zxing.qrcode.decoder.FormatInformation;
 import com.google.zxing.qrcode.decoder.Version;
 
-import io.flutter.plugin.editing.j_2;
+import io.flutter.plugin.editing.TextInputPlugin;
 
 import java.util.Locale;
 
@@ -330,7 +330,7 @@ public final class MatrixParser {
         this.source = matrix;
     }
 
-    public MatrixParser(j_2 owner, boolean affine, double[] transform, double[] bounds) {
+    public MatrixParser(TextInputPlugin owner, boolean affine, double[] transform, double[] bounds) {
         kind = 5;
         target = owner;
         // Here mirror means the transform is affine, so expandBounds skips the perspective divide.

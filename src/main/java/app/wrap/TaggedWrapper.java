@@ -11,8 +11,8 @@ import android.view.Window;
 
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
-import androidx.lifecycle.a0_2;
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
 
 import auth.Component;
 import auth.ProviderBuilder;
@@ -108,7 +108,7 @@ import values.ProvidedValue;
  * whose cast does not match the wrapped object throws ClassCastException. The tag set by each
  * constructor picks the branch in then().
  */
-public class TaggedWrapper implements MenuModeListener, MenuItemListener, EntryReader, a0_2, zzr, FetchCallback, ValueProvider, Continuation, EventSink
+public class TaggedWrapper implements MenuModeListener, MenuItemListener, EntryReader, Observer, zzr, FetchCallback, ValueProvider, Continuation, EventSink
 {
     public int tag;
     public Object target;
@@ -182,9 +182,9 @@ public class TaggedWrapper implements MenuModeListener, MenuItemListener, EntryR
     }
 
     @Override
-    public final void l(Object obj) {
+    public final void onChanged(Object obj) {
         // Acts only on a non-null value while the host is showing.
-        if (((s_2)obj) != null) {
+        if (((LifecycleOwner)obj) != null) {
             DialogHost host = (DialogHost)this.target;
             if (host.showing) {
                 host.dialog.setContentView(host.requireContent());

@@ -16,7 +16,7 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.LifecycleOwner;
 import app.core.FetchResultHandler;
 import app.core.LogChannel;
 import app.core.Logger;
@@ -145,12 +145,12 @@ public class TaggedWrapperTest {
         host.content = new View(context);
         TaggedWrapper observer = new TaggedWrapper(host, 0);
 
-        observer.l(new s_2());
+        observer.onChanged((LifecycleOwner) () -> null);
         assertNull(host.content.getParent());
         host.showing = true;
-        observer.l(null);
+        observer.onChanged(null);
         assertNull(host.content.getParent());
-        observer.l(new s_2());
+        observer.onChanged((LifecycleOwner) () -> null);
         assertSame(host.content, ((ViewGroup) host.dialog.findViewById(android.R.id.content)).getChildAt(0));
     }
 
