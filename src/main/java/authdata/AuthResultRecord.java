@@ -2,9 +2,7 @@ package authdata;
 
 import auth.AuthRecord;
 
-import authapi.AuthOutcome;
-
-public final class AuthResultRecord implements AuthOutcome {
+public final class AuthResultRecord {
 
     public final AccountInfo userRecord;
     public final TokenRecord additionalRecord;

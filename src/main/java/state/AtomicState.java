@@ -5,7 +5,7 @@ import internal.Sentinels;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
 /** Holds one value, with Sentinels.NULL stored in place of null. */
-public final class AtomicState implements MutableState {
+public final class AtomicState {
 
     public static final AtomicReferenceFieldUpdater<AtomicState, Object> VALUE = AtomicReferenceFieldUpdater.newUpdater(AtomicState.class, Object.class, "value");
 

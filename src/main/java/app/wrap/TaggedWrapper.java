@@ -18,14 +18,12 @@ import auth.Component;
 import auth.ProviderBuilder;
 
 import authapi.AuthFailureException;
-import authapi.AuthOutcome;
 
 import checks.Checks;
 
 import authdata.AuthResultRecord;
 import authdata.SessionRecord;
 
-import session.IdpState;
 import session.TotpEnrollmentSecret;
 
 import com.google.android.gms.internal.firebase_auth_api.zzafm;
@@ -36,7 +34,6 @@ import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.auth.internal.GenericIdpActivity;
 
 import compat.CompatHelperApi30;
 import compat.CompatHelperBase;
@@ -83,8 +80,6 @@ import source.Signal;
 import source.SinkOwner;
 
 import state.AtomicState;
-import state.MutableState;
-import state.StateFlows;
 
 import states.FinalState;
 import states.InitialState;
@@ -142,23 +137,12 @@ public class TaggedWrapper implements MenuModeListener, MenuItemListener, EntryR
      */
     @Override
     public final boolean onMenuItemSelected(MenuItem menuItem) {
-        boolean handled = false;
         MenuItemListener listener = ((ActionMenuView)this.target).H;
         if (listener != null) {
             TaggedWrapper wrapper = (TaggedWrapper)listener;
-            boolean selected;
-            if (((Toolbar)wrapper.target).O.j0()) {
-                selected = true;
-            }
-            else {
-                ((Toolbar)wrapper.target).getClass();
-                selected = false;
-            }
-            if (selected) {
-                handled = true;
-            }
+            return ((Toolbar)wrapper.target).O.j0();
         }
-        return handled;
+        return false;
     }
 
     @Override
@@ -182,9 +166,9 @@ public class TaggedWrapper implements MenuModeListener, MenuItemListener, EntryR
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object owner) {
         // Acts only on a non-null value while the host is showing.
-        if (((LifecycleOwner)obj) != null) {
+        if (((LifecycleOwner)owner) != null) {
             DialogHost host = (DialogHost)this.target;
             if (host.showing) {
                 host.dialog.setContentView(host.requireContent());
@@ -195,13 +179,13 @@ public class TaggedWrapper implements MenuModeListener, MenuItemListener, EntryR
     /**
      * Masks off sign extension: bytes FF FF FF FE read as -2 and return 4294967294.
      */
-    public final long readUnsignedInt() { return ((ByteBuffer)this.target).getInt() & 4294967295L; }
+    public final long readUnsignedInt() { return ((ByteBuffer)this.target).getInt() & 0xFFFFFFFFL; }
 
     /**
      * Moves the position by n, so a negative n rewinds. Buffer.position throws
      * IllegalArgumentException if the result is negative or past the limit.
      */
-    public final void skip(int n) { ((Buffer)(ByteBuffer)this.target).position(((ByteBuffer)this.target).position()+n);  }
+    public final void skip(int n) { ((Buffer)this.target).position(((ByteBuffer)this.target).position()+n);  }
 
     @Override
     public final Object get()
@@ -218,9 +202,7 @@ public class TaggedWrapper implements MenuModeListener, MenuItemListener, EntryR
     public TaggedWrapper()
     {
         tag = 9;
-        InitialState initial = InitialState.INSTANCE;
-        Symbol none = StateFlows.NONE;
-        target = new AtomicState(initial);
+        target = new AtomicState(InitialState.INSTANCE);
     }
 
     public TaggedWrapper(Object obj) {
@@ -255,12 +237,11 @@ public class TaggedWrapper implements MenuModeListener, MenuItemListener, EntryR
     public TaggedWrapper(ByteBuffer obj) {
         tag = 13;
         target = obj;
-        ((ByteBuffer)target).order(ByteOrder.BIG_ENDIAN);
+        obj.order(ByteOrder.BIG_ENDIAN);
     }
 
     public TaggedWrapper(SinkOwner obj) {
-        this((Object)obj, 29);
-        tag = 29;
+        this(obj, 29);
     }
 
     public TaggedWrapper(Object target, int tag) {
@@ -275,7 +256,6 @@ public class TaggedWrapper implements MenuModeListener, MenuItemListener, EntryR
 
     public TaggedWrapper(Bundle target, int i) {
         this(target);
-        tag = 22;
     }
 
     /**
@@ -292,11 +272,11 @@ public class TaggedWrapper implements MenuModeListener, MenuItemListener, EntryR
         tag = 20;
     } 
 
-    public static TaggedWrapper fromSymbol(String symbol_str) {
+    public static TaggedWrapper fromSymbol(String code) {
         // Only a one-character string is decoded. Null, empty or longer strings such as "ab" give
         // UNINITIALIZED.
-        SettingState symbol = (!TextUtils.isEmpty(symbol_str) && symbol_str.length() <= 1)? SettingStates.fromCode(symbol_str.charAt(0)): SettingState.UNINITIALIZED;
-        return new TaggedWrapper(symbol, 0x11);
+        SettingState state = (!TextUtils.isEmpty(code) && code.length() <= 1)? SettingStates.fromCode(code.charAt(0)): SettingState.UNINITIALIZED;
+        return new TaggedWrapper(state, 17);
     }
 
     /**
@@ -315,11 +295,11 @@ public class TaggedWrapper implements MenuModeListener, MenuItemListener, EntryR
     @Override
     public final Object then(Task task) {
         switch(this.tag) {
-            case 0x17: {
+            case 23: {
                 // Without a detail the task passes through untouched.
                 if (((SessionRecord)this.target).detail != null) {
                     if (task.isSuccessful()) {
-                        AuthResultRecord authResultRecord = (AuthResultRecord)((AuthOutcome)task.getResult());
+                        AuthResultRecord authResultRecord = (AuthResultRecord)task.getResult();
                         // Rebuilds the result so it carries the session detail.
                         return Tasks.forResult(new AuthResultRecord(authResultRecord.userRecord, authResultRecord.additionalRecord, ((SessionRecord)this.target).detail));
                     }
@@ -333,9 +313,8 @@ public class TaggedWrapper implements MenuModeListener, MenuItemListener, EntryR
                 }
                 return task;
             }
-            case 0x18: {
+            case 24: {
                 Uri uri = (Uri)this.target;
-                IdpState idpState = GenericIdpActivity.H;
                 Uri.Builder builder = uri.buildUpon();
                 if (task.isSuccessful()) {
                     return builder.appendQueryParameter("appCheckToken", TokenResults.consume(task.getResult())).build();
@@ -344,7 +323,7 @@ public class TaggedWrapper implements MenuModeListener, MenuItemListener, EntryR
                 Log.e("GenericIdpActivity", "Unexpected error getting App Check token: " + task.getException().getMessage());
                 return builder.build();
             }
-            case 0x19: {
+            case 25: {
                 TokenCall tokenCall = (TokenCall)this.target;
                 String token;
                 // A failed token fetch does not fail the call. It continues with the literal token
@@ -398,40 +377,38 @@ public class TaggedWrapper implements MenuModeListener, MenuItemListener, EntryR
      * replaced only by a strictly higher rank (stored 2, new 3 gives 3; new 2 keeps 2). A final
      * state is kept, and any other stored value, including null, throws UnexpectedStateException.
      */
-    public final void updateState (LoadState state1) {
-        Checks.checkParameterNotNull(state1, "newState");
+    public final void updateState(LoadState newState) {
+        Checks.checkParameterNotNull(newState, "newState");
 
-        MutableState atomicState = (MutableState)target;
-        AtomicState flow;
+        AtomicState flow = (AtomicState)target;
         Object expected;
         Object update;
         do {
-            flow = (AtomicState)atomicState;
             update = Sentinels.NULL;
             expected = AtomicState.VALUE.get(flow);
             // The store holds a sentinel in place of null, so map it back before looking at the
             // state.
             if (expected == update) expected = null;
 
-            LoadState state2 = (LoadState)expected;
-            if (state2 instanceof ResetState || Checks.areEqual(state2, InitialState.INSTANCE)) {
-                state2 = state1;
+            LoadState winner = (LoadState)expected;
+            if (winner instanceof ResetState || Checks.areEqual(winner, InitialState.INSTANCE)) {
+                winner = newState;
             }
-            else if (!(state2 instanceof RankedState)) {
-                if (!(state2 instanceof FinalState))
+            else if (!(winner instanceof RankedState)) {
+                if (!(winner instanceof FinalState))
                     throw new UnexpectedStateException(0);
-            } else if (state1.rank > state2.rank) {
-                state2 = state1;
+            } else if (newState.rank > winner.rank) {
+                winner = newState;
             }
 
             // Restore the sentinel so compareAndSet compares against the object actually stored.
             if (expected == null) expected = update;
-            if (state2 != null) update = state2;
+            if (winner != null) update = winner;
         } while (!flow.compareAndSet(expected, update));
     }
 
     public final LoadState getState() {
-        AtomicState atomicState = (AtomicState)(MutableState)target;
+        AtomicState atomicState = (AtomicState)target;
         Symbol noValue = Sentinels.NULL;
         Object savedState = AtomicState.VALUE.get(atomicState);
         LoadState result;
@@ -443,19 +420,19 @@ public class TaggedWrapper implements MenuModeListener, MenuItemListener, EntryR
 
 
     @Override
-    public final void zza(int i, String dumbCollectEventName, List arrayList, boolean serviceSide, boolean reported) {
+    public final void zza(int level, String eventName, List args, boolean serviceSide, boolean reported) {
         LogChannel channel;
 
         // The level picks the logger channel; the flags pick its variant.
-        switch (i - 1) {
+        switch (level - 1) {
             case 0: {
-                Logger logger = ((ServiceRuntime) ((RuntimeHolder) target).runtime).logger;
+                Logger logger = ((RuntimeHolder) target).runtime.logger;
                 ServiceRuntime.checkInitialized(logger);
                 channel = logger.debug;
             }
             break;
             case 1: {
-                ServiceRuntime runtime = (ServiceRuntime) ((RuntimeHolder) target).runtime;
+                ServiceRuntime runtime = ((RuntimeHolder) target).runtime;
                 // serviceSide takes priority over reported.
                 if (serviceSide) {
                     Logger logger = runtime.logger;
@@ -476,7 +453,7 @@ public class TaggedWrapper implements MenuModeListener, MenuItemListener, EntryR
             break;
 
             case 4: {
-                ServiceRuntime runtime = (ServiceRuntime) ((RuntimeHolder) target).runtime;
+                ServiceRuntime runtime = ((RuntimeHolder) target).runtime;
                 if (serviceSide) {
                     Logger logger = runtime.logger;
                     ServiceRuntime.checkInitialized(logger);
@@ -495,13 +472,13 @@ public class TaggedWrapper implements MenuModeListener, MenuItemListener, EntryR
             }
             break;
             case 3: {
-                Logger logger = ((ServiceRuntime) ((RuntimeHolder) target).runtime).logger;
+                Logger logger = ((RuntimeHolder) target).runtime.logger;
                 ServiceRuntime.checkInitialized(logger);
                 channel = logger.verbose;
             }
             break;
             default: {
-                Logger logger = ((ServiceRuntime) ((RuntimeHolder) target).runtime).logger;
+                Logger logger = ((RuntimeHolder) target).runtime.logger;
                 ServiceRuntime.checkInitialized(logger);
                 channel = logger.info;
             }
@@ -509,22 +486,22 @@ public class TaggedWrapper implements MenuModeListener, MenuItemListener, EntryR
 
         // The event name goes first, then one to three arguments. With none or more than three,
         // only the name is logged and the arguments are dropped.
-        switch (arrayList.size()) {
+        switch (args.size()) {
             case 1: {
-                channel.log(dumbCollectEventName, arrayList.get(0));
+                channel.log(eventName, args.get(0));
             }
             break;
             case 2: {
-                channel.log(dumbCollectEventName, arrayList.get(0), arrayList.get(1));
+                channel.log(eventName, args.get(0), args.get(1));
             }
             break;
             case 3: {
-                channel.log(dumbCollectEventName, arrayList.get(0), arrayList.get(1), arrayList.get(2));
+                channel.log(eventName, args.get(0), args.get(1), args.get(2));
             }
             break;
 
             default: {
-                channel.log(dumbCollectEventName);
+                channel.log(eventName);
                 break;
             }
         }

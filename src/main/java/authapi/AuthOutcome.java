@@ -1,5 +1,0 @@
-package authapi;
-
-/** The outcome of a sign-in. */
-public interface AuthOutcome {
-}

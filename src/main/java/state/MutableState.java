@@ -1,5 +1,0 @@
-package state;
-
-/** A state that can be changed. */
-public interface MutableState {
-}
