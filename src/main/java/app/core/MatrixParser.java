@@ -59,15 +59,14 @@ public final class MatrixParser {
      * real point. With the identity, (2, 3) maps to (2, 3).
      */
     public final void expandBounds(double x, double y) {
-        double m00 = 1;
+        double[] matrix = (double[]) this.source;
+        double scale = 1;
         if (!this.mirror) {
             // perspective divisor for non-affine transforms
-            double[] transform = (double[]) this.source;
-            m00 = 1 / (((transform[3] * x) + (transform[7] * y)) + transform[15]);
+            scale = 1 / (((matrix[3] * x) + (matrix[7] * y)) + matrix[15]);
         }
-        double[] matrix = (double[]) this.source;
-        double nx = ((matrix[4] * y) + (matrix[0] * x) + matrix[12]) * m00;
-        double ny = (m00 * ((matrix[5] * y) + (matrix[1] * x) + matrix[13]));
+        double nx = ((matrix[4] * y) + (matrix[0] * x) + matrix[12]) * scale;
+        double ny = scale * ((matrix[5] * y) + (matrix[1] * x) + matrix[13]);
         double[] bounds = (double[]) this.cache;
         if (nx < bounds[0]) {
             bounds[0] = nx;
@@ -83,19 +82,15 @@ public final class MatrixParser {
 
     // swaps each module with its counterpart across the main diagonal
     public final void makeSymmetric() {
-        int x;
-        int y;
+        BitMatrix matrix = (BitMatrix) this.source;
         // Only cells above the diagonal are visited, so each pair swaps exactly once; visiting
         // both halves would swap it back. Flipping two differing bits swaps them.
-        for (int i = 0; i < ((BitMatrix) this.source).width; i = x + 1) {
-            x = i;
-            y = i + 1;
-            while (y < ((BitMatrix) this.source).height) {
-                if (((BitMatrix) this.source).get(x, y) != ((BitMatrix) this.source).get(y, x)) {
-                    ((BitMatrix) this.source).flip(y, x);
-                    ((BitMatrix) this.source).flip(x, y);
+        for (int x = 0; x < matrix.width; x++) {
+            for (int y = x + 1; y < matrix.height; y++) {
+                if (matrix.get(x, y) != matrix.get(y, x)) {
+                    matrix.flip(y, x);
+                    matrix.flip(x, y);
                 }
-                y++;
             }
         }
     }
@@ -105,7 +100,6 @@ public final class MatrixParser {
      * 6). A failed decode leaves target null, so the next call reads the matrix again.
      */
     public final FormatInformation readFormatInformation() throws FormatException {
-        int i;
         FormatInformation cached = (FormatInformation) this.target;
         if (cached != null) {
             return cached;
@@ -124,7 +118,7 @@ public final class MatrixParser {
         int secondCopy = 0;
         // The second copy is seven modules up column 8 from the bottom, then eight along row 8 at
         // the right, 15 in all.
-        for (i = dimension - 1; i >= dimension - 7; i--) {
+        for (int i = dimension - 1; i >= dimension - 7; i--) {
             secondCopy = appendModuleBit(8, i, secondCopy);
         }
         for (int x = dimension - 8; x < dimension; x++) {
@@ -196,7 +190,7 @@ public final class MatrixParser {
      * so a second call restores the matrix.
      */
     public final void applyMask() {
-        if (((FormatInformation) this.target) == null) {
+        if (this.target == null) {
             return;
         }
         DataMask maskTypeFunction = DataMask.values()[((FormatInformation) this.target).dataMask];
@@ -314,9 +308,8 @@ public final class MatrixParser {
     }
 
     public MatrixParser(ModelKey key, QueryView query, StoreEntry entry, boolean flag, int i) {
-        this(key, query, entry, flag);
         // The extra int is unused.
-        kind = 2;
+        this(key, query, entry, flag);
     }
 
     public MatrixParser(BitMatrix matrix) throws FormatException {
@@ -343,7 +336,6 @@ public final class MatrixParser {
     public MatrixParser(MessageExecutor executor) {
         // Messages go out on the "flutter/lifecycle" channel as text.
         this(new MessageChannel(executor, "flutter/lifecycle", TextCodec.INSTANCE));
-        kind = 4;
     }
 
 }
