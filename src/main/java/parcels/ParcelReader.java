@@ -17,7 +17,8 @@ import java.util.function.Supplier;
  */
 public final class ParcelReader {
 
-    private static final int OBJECT_ID = 20293;
+    /** The id in the header that opens every object. */
+    public static final int OBJECT_ID = 20293;
 
     private ParcelReader() {
     }

@@ -6,6 +6,8 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
+import parcels.ParcelReader;
+
 import util.ParcelWriter;
 
 public final class BundleWrapper extends AbstractSafeParcelable {
@@ -20,7 +22,7 @@ public final class BundleWrapper extends AbstractSafeParcelable {
     /** Writes the bundle under id 2, the layout that case 3 of TypedParcelCreator reads. */
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        int start = ParcelWriter.beginHeader(20293, parcel);
+        int start = ParcelWriter.beginHeader(ParcelReader.OBJECT_ID, parcel);
         ParcelWriter.writeBundle(parcel, 2, bundle, false);
         ParcelWriter.finishHeader(start, parcel);
     }

@@ -7,6 +7,8 @@ import checks.Checks;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
+import parcels.ParcelReader;
+
 import util.ParcelWriter;
 
 public final class ParcelData extends AbstractSafeParcelable {
@@ -47,7 +49,7 @@ public final class ParcelData extends AbstractSafeParcelable {
     public final void writeToParcel(Parcel parcel, int flags) {
         // The value returned here goes to the closing call at the end, so every field write must
         // sit between the two.
-        int headerStart = ParcelWriter.beginHeader(20293, parcel);
+        int headerStart = ParcelWriter.beginHeader(ParcelReader.OBJECT_ID, parcel);
         // Ids 2 to 12 identify the fields in the parcel. Changing or reusing one leaves data
         // written under the old id unreadable by the matching creator.
         ParcelWriter.writeString(parcel, 2, this.name, false);

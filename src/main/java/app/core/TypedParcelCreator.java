@@ -54,8 +54,8 @@ public final class TypedParcelCreator implements Parcelable.Creator {
      * The code must be one the switches handle on purpose. An unknown code still works, but it
      * silently reads and builds StringHolder.
      */
-    public TypedParcelCreator(int i) {
-        this.type = i;
+    public TypedParcelCreator(int type) {
+        this.type = type;
     }
 
     /**
@@ -64,12 +64,11 @@ public final class TypedParcelCreator implements Parcelable.Creator {
      * has no case for it.
      */
     public static void writeItem(ItemRecord item, Parcel out, int flags) {
-        String name = item.name;
         // The int returned by beginHeader marks where this record starts. It must reach
         // finishHeader unchanged after the last field, or the reader's end position will not match
         // the bytes written.
-        int start = ParcelWriter.beginHeader(20293, out);
-        ParcelWriter.writeString(out, 2, name, false);
+        int start = ParcelWriter.beginHeader(ParcelReader.OBJECT_ID, out);
+        ParcelWriter.writeString(out, 2, item.name, false);
         // Field 3 is read back with BundleWrapper.CREATOR, so params must be written as a
         // BundleWrapper parcelable.
         ParcelWriter.writeParcelable(out, 3, item.params, flags, false);
@@ -85,9 +84,8 @@ public final class TypedParcelCreator implements Parcelable.Creator {
      * Case 9 also reads id 5 as a Float, which is left null when the id is absent.
      */
     public static void writeValueRecord(ValueRecord valueRecord, Parcel out) {
-        int version = valueRecord.version;
-        int start = ParcelWriter.beginHeader(20293, out);
-        ParcelWriter.writeInt(out, 1, version);
+        int start = ParcelWriter.beginHeader(ParcelReader.OBJECT_ID, out);
+        ParcelWriter.writeInt(out, 1, valueRecord.version);
         ParcelWriter.writeString(out, 2, valueRecord.name, false);
         ParcelWriter.writeLong(out, 3, valueRecord.timestamp);
         // Boxed values go through the object variants so they pair with readLongObject and
@@ -489,7 +487,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                 String field35 = null;
                 // An absent field 11 becomes the smallest int value widened to long, -2147483648.
                 // That is distinct from 0, which a writer may send on purpose.
-                long field11 = -2147483648L;
+                long field11 = Integer.MIN_VALUE;
                 while (in.dataPosition() < end) {
                     int header = in.readInt();
                     switch ((char) header) {
@@ -702,7 +700,6 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                 // followed by an int, read straight from the parcel with no end check, and the
                 // writer must keep that exact order.
                 Checks.checkParameterNotNull(in, "source");
-                Object creator = TimestampedValue.CREATOR;
                 // The long is read into a local first because the constructor takes the int before
                 // the long. Reading inline in argument order would swap the two values on the
                 // wire.
